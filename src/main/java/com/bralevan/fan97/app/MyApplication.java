@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 
 import com.bralevan.fan97.R;
 import com.bralevan.fan97.db.DBControllerImpl;
@@ -45,6 +46,38 @@ public class MyApplication extends Application{
 		// UserInfoUtil and FileUtil.
 		instance = this;
 		applicationContext = this;
+		// Keeps activityStack in step with the activities that are alive, for currentActivity().
+		registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+			@Override
+			public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+				activityStack.push(activity);
+			}
+
+			@Override
+			public void onActivityStarted(Activity activity) {
+			}
+
+			@Override
+			public void onActivityResumed(Activity activity) {
+			}
+
+			@Override
+			public void onActivityPaused(Activity activity) {
+			}
+
+			@Override
+			public void onActivityStopped(Activity activity) {
+			}
+
+			@Override
+			public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+			}
+
+			@Override
+			public void onActivityDestroyed(Activity activity) {
+				activityStack.remove(activity);
+			}
+		});
 		initialize();
 		initImageLoader(getApplicationContext());
 	}
