@@ -305,7 +305,7 @@ public class DBControllerImpl  extends ContentProvider implements DBController  
 	    SQLiteDatabase sqlite = DBHelper.getReadableDatabase();
 
 		Cursor cursor = sb.query(sqlite, projection, selection, selectionArgs,
-				null, null, null);
+				null, null, sortOrder);
 
 		// Observers of this URI are notified by the notifyChange calls in insert, delete and
 		// update.
