@@ -65,7 +65,7 @@ public class AppConst {
 	public static final String URL_PUNCH_CARD 					 = URL_BASE + "m=User&a=checkQiandao";
 	public static final String URL_NOTIFY_SWITCH 		         = URL_BASE + "m=More&a=filterOrderNotify";//消息提醒开关
 	public static final String URL_UPDATE_TOKEN 				 = URL_BASE + "m=Passport&a=checkSessionExpired";//更新token
-	public static final String URL_REBATE_CASH 					 = URL_BASE + "&m=User&a=subWithdrawRebate";//返利提现
+	public static final String URL_REBATE_CASH 					 = URL_BASE + "m=User&a=subWithdrawRebate";//返利提现
 	public static final String URL_MY_HISTORY 					 = URL_BASE + "m=User&a=getWithdrawList";//提现历史
 	public static final String URL_CONVERT_TAO 					 = URL_BASE + "m=ConvertTaobao&a=danpin";//单品转淘口令
 	public static final String URL_HOME 					     = URL_BASE + "m=Tao&a=getHomeList";//首页列表
