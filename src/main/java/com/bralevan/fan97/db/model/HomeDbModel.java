@@ -8,10 +8,10 @@ import android.database.Cursor;
  */
 public class HomeDbModel {
 
-	public static final String GOODS_ID = "goods_id";
-	public static final String TITLE = "title";
-	public static final String PIC_URL = "pic_url";
-	public static final String PRICE = "price";
+	private static final String GOODS_ID = "goods_id";
+	private static final String TITLE = "title";
+	private static final String PIC_URL = "pic_url";
+	private static final String PRICE = "price";
 
 	/**
 	 * The columns read back, in the order that HomeDbModel(Cursor) reads them.
