@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 
 import com.bralevan.fan97.R;
+import com.bralevan.fan97.db.DBController;
 import com.bralevan.fan97.db.DBControllerImpl;
 import com.bralevan.fan97.db.DataSourceManager;
 import com.bralevan.fan97.util.FileUtil;
@@ -91,7 +92,7 @@ public class MyApplication extends Application{
 			FileUtil.createMyFolder(MyApplication.instance);
 			mDbController = new DBControllerImpl();
 			mDbController.init(MyApplication.this,
-					"duoduofanli.db", 1, R.raw.database);
+					DBController.DB_NAME, DBController.DB_VERSION, R.raw.database);
 			mDbSourceManager = DataSourceManager.getDbManager(mDbController);
 			// A stored flag of 0 is rewritten as 1 on every start.
 			if (UserInfoUtil.getMusicFlag() == 0) {

@@ -12,7 +12,7 @@ import android.database.SQLException;
 public interface DBController {
 
 	/**
-	 * Same name and version that MyApplication passes to init as literals; change both together.
+	 * The database name and version that MyApplication passes to init.
 	 */
 	public static final String DB_NAME = "duoduofanli.db";
 	public static final int    DB_VERSION = 1;
