@@ -16,10 +16,10 @@ public class AppConst {
 
 
 	/**
-	 * Request-type codes: 0 for GET, 1 for HTTP_PSOT_REQUEST.
+	 * Request-type codes: 0 for GET, 1 for POST.
 	 */
 	public static final int HTTP_GET_REQUEST  = 0;
-	public static final int HTTP_PSOT_REQUEST = 1;
+	public static final int HTTP_POST_REQUEST = 1;
 
 	/**
 	 * Each INT_ id pairs by value with the String id below, e.g. INT_CATEGORY_SHUMA 9 and
