@@ -229,13 +229,13 @@ public class DBControllerImpl  extends ContentProvider implements DBController  
 			throw new IllegalArgumentException("Unknown URI " + uri);
 		}
 
-		String where = tableFromUri(uri);
+		String tableName = tableFromUri(uri);
 
 		open();
 
 		// whereArgs is not passed on anywhere in this provider, so selection text must carry
 		// literal values.
-		save(where, values);
+		save(tableName, values);
 
 		close();
 
@@ -254,11 +254,11 @@ public class DBControllerImpl  extends ContentProvider implements DBController  
 		if (!AUTHORITY.equals(uri.getAuthority())) {
 			throw new IllegalArgumentException("Unknown URI " + uri);
 		}
-		String strWhere = tableFromUri(uri);
+		String tableName = tableFromUri(uri);
 
 		open();
 
-		delete(strWhere, where);
+		delete(tableName, where);
 
 		close();
 		// 通知数据改变
@@ -276,10 +276,10 @@ public class DBControllerImpl  extends ContentProvider implements DBController  
 		if (!AUTHORITY.equals(uri.getAuthority())) {
 			throw new IllegalArgumentException("Unknown URI " + uri);
 		}
-		String strWhere = tableFromUri(uri);
+		String tableName = tableFromUri(uri);
 		open();
 
-		update(strWhere, where, values);
+		update(tableName, where, values);
 
 		close();
 
@@ -300,8 +300,8 @@ public class DBControllerImpl  extends ContentProvider implements DBController  
 
 
 		SQLiteQueryBuilder sb = new SQLiteQueryBuilder();
-		String strWhere = tableFromUri(uri);
-	    sb.setTables(strWhere);
+		String tableName = tableFromUri(uri);
+	    sb.setTables(tableName);
 	    SQLiteDatabase sqlite = DBHelper.getReadableDatabase();
 
 		Cursor cursor = sb.query(sqlite, projection, selection, selectionArgs,
