@@ -184,24 +184,19 @@ public class DBControllerImpl  extends ContentProvider implements DBController  
 	@Override
 	public Cursor query(String tableName, String[] columns, String where) {
 		// distinct is true, so identical rows come back once.
-		Cursor mCursor = sqliteDB.query(true, tableName, columns, where, null, null,
+		return sqliteDB.query(true, tableName, columns, where, null, null,
 				null, null, null);
-
-		return mCursor;
 	}
 
 	@Override
 	public Cursor queryAll(String tableName, String[] columns) {
-		Cursor mCursor = sqliteDB.query(true, tableName, columns, null, null, null,
+		return sqliteDB.query(true, tableName, columns, null, null, null,
 				null, null, null);
-
-		return mCursor;
 	}
 
 	@Override
 	public long save(String tableName, ContentValues initialValues) {
-		long id = sqliteDB.insert(tableName, null, initialValues);
-		return id;
+		return sqliteDB.insert(tableName, null, initialValues);
 
 	}
 

@@ -57,8 +57,7 @@ public class DataSourceManager {
 	 * Each call inserts a new row; existing rows are never updated here.
 	 */
 	public void saveFriend(HomeDbModel mFriendDb) {
-		ContentValues mFriendValues = null;
-		mFriendValues = mFriendDb.toContentValues();
+		ContentValues mFriendValues = mFriendDb.toContentValues();
 		mDbController.open();
 		mDbController.save("home_table", mFriendValues);
 		mDbController.close();
