@@ -47,9 +47,9 @@ public class DataSourceManager {
 			do {
 				mFriendList.add(new HomeDbModel(cursor));
 			} while (cursor.moveToNext());
-			cursor.close();
-			mDbController.close();
 		}
+		cursor.close();
+		mDbController.close();
 		return mFriendList;
 	}
 
