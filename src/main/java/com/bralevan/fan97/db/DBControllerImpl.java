@@ -103,14 +103,14 @@ public class DBControllerImpl  extends ContentProvider implements DBController  
 		}
 
 		/**
-		 * Filled only when onCreate ran the script on this helper instance; onUpgrade drops only
-		 * what is listed here.
+		 * Filled from the script's "=name" lines by onCreate, or by onUpgrade when this helper has
+		 * not run the script; onUpgrade drops only what is listed here.
 		 */
 		private List<String> tables = new ArrayList<String>();
 
 
 		// Runs the SQL script: "#" lines are comments, "=name" lines register a table,
-		// statements end with ";"
+		// statements end with ";". A null db only lists the tables.
 		private void executeSqlScript(SQLiteDatabase db, BufferedReader bufReader) {
 
 			StringBuilder strBuffer = new StringBuilder();
@@ -133,7 +133,9 @@ public class DBControllerImpl  extends ContentProvider implements DBController  
 							int s = line.indexOf(";");
 							if (s > 0) {
 								strBuffer.append(line.substring(0, s));
-								db.execSQL(strBuffer.toString());
+								if (db != null) {
+									db.execSQL(strBuffer.toString());
+								}
 								strBuffer = new StringBuilder();
 							} else {
 								strBuffer.append(line);
@@ -141,6 +143,7 @@ public class DBControllerImpl  extends ContentProvider implements DBController  
 						}
 					}
 				}
+				bufReader.close();
 
 			} catch (SQLException e) {
 				e.printStackTrace();
@@ -167,6 +170,13 @@ public class DBControllerImpl  extends ContentProvider implements DBController  
 		@Override
 		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
+			if (this.tables.isEmpty()) {
+				// This helper has not run the script (a new process), so a null db reads only its
+				// "=name" lines into tables.
+				executeSqlScript(null, new BufferedReader(new InputStreamReader(
+						mContext.getResources().openRawResource(dataScriptId))));
+			}
+
 			Iterator<String> ite = this.tables.iterator();
 
 			while (ite.hasNext()) {
@@ -177,6 +187,7 @@ public class DBControllerImpl  extends ContentProvider implements DBController  
 
 			}
 
+			onCreate(db);
 		}
 	}
 
@@ -226,13 +237,11 @@ public class DBControllerImpl  extends ContentProvider implements DBController  
 
 		String tableName = tableFromUri(uri);
 
+		// The provider leaves the shared database open: closing it would close it under any other
+		// provider call or app use of the same static helper.
 		open();
 
-		// whereArgs is not passed on anywhere in this provider, so selection text must carry
-		// literal values.
 		save(tableName, values);
-
-		close();
 
 		// 通知数据改变
 		getContext().getContentResolver().notifyChange(uri, null);
@@ -253,14 +262,12 @@ public class DBControllerImpl  extends ContentProvider implements DBController  
 
 		open();
 
-		delete(tableName, where);
+		int count = sqliteDB.delete(tableName, where, whereArgs);
 
-		close();
 		// 通知数据改变
 		getContext().getContentResolver().notifyChange(uri, null);
 
-		// Always returns 0, whatever number of rows changed.
-		return 0;
+		return count;
 	}
 
 	@Override
@@ -274,14 +281,12 @@ public class DBControllerImpl  extends ContentProvider implements DBController  
 		String tableName = tableFromUri(uri);
 		open();
 
-		update(tableName, where, values);
-
-		close();
+		int count = sqliteDB.update(tableName, values, where, whereArgs);
 
 		// 通知数据改变
 		getContext().getContentResolver().notifyChange(uri, null);
 
-		return 0;
+		return count;
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.bralevan.fan97.R;
 import com.bralevan.fan97.app.MyApplication;
 
 import org.junit.Test;
@@ -56,8 +57,8 @@ public class DBControllerImplTest {
 		assertEquals("ba", titles(resolver.query(HOME, new String[] { "title" }, "price = ?",
 				new String[] { "1" }, "title DESC")));
 
-		resolver.update(HOME, row("d", "2"), "title = 'a'", null);
-		resolver.delete(HOME, "title = 'b'", null);
+		assertEquals(1, resolver.update(HOME, row("d", "2"), "title = ?", new String[] { "a" }));
+		assertEquals(1, resolver.delete(HOME, "title = ?", new String[] { "b" }));
 		assertEquals("cd", titles(resolver.query(HOME, new String[] { "title" }, null, null, "title")));
 		assertEquals(5, changes[0]);
 	}
@@ -81,6 +82,8 @@ public class DBControllerImplTest {
 	@Test
 	public void directCallsChangeOnlyMatchingRows() {
 		DBControllerImpl controller = MyApplication.instance.getDbController().open();
+		// A provider call in between leaves the database that the app opened usable.
+		MyApplication.instance.getContentResolver().delete(HOME, null, null);
 		assertTrue(controller.save("home_table", row("a", "1")) > 0);
 		controller.save("home_table", row("b", "1"));
 		String[] columns = { "title" };
@@ -95,6 +98,18 @@ public class DBControllerImplTest {
 		controller.dropTable("home_table");
 		controller.dropTable("home_table");
 		assertEquals(-1, controller.save("home_table", row("e", "3")));
+		controller.close();
+	}
+
+	@Test
+	public void upgradeRecreatesTheScriptTables() {
+		DBControllerImpl controller = MyApplication.instance.getDbController().open();
+		controller.save("home_table", row("a", "1"));
+		controller.close();
+		// A new helper has not run the script, as in a new process after the version is raised.
+		controller.init(MyApplication.instance, DBController.DB_NAME, DBController.DB_VERSION + 1,
+				R.raw.database);
+		assertEquals(0, controller.open().queryAll("home_table", new String[] { "title" }).getCount());
 		controller.close();
 	}
 }
