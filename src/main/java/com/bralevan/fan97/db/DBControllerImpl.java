@@ -103,8 +103,8 @@ public class DBControllerImpl  extends ContentProvider implements DBController  
 		}
 
 		/**
-		 * Filled from the script's "=name" lines by onCreate, or by onUpgrade when this helper has
-		 * not run the script; onUpgrade drops only what is listed here.
+		 * Filled from the script's "=name" lines by onCreate or onUpgrade; onUpgrade drops only
+		 * what is listed here.
 		 */
 		private List<String> tables = new ArrayList<String>();
 
@@ -170,12 +170,10 @@ public class DBControllerImpl  extends ContentProvider implements DBController  
 		@Override
 		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
-			if (this.tables.isEmpty()) {
-				// This helper has not run the script (a new process), so a null db reads only its
-				// "=name" lines into tables.
-				executeSqlScript(null, new BufferedReader(new InputStreamReader(
-						mContext.getResources().openRawResource(dataScriptId))));
-			}
+			// A helper runs onCreate or onUpgrade, never both, so the script has not filled tables
+			// here: a null db reads only its "=name" lines into them.
+			executeSqlScript(null, new BufferedReader(new InputStreamReader(
+					mContext.getResources().openRawResource(dataScriptId))));
 
 			Iterator<String> ite = this.tables.iterator();
 
